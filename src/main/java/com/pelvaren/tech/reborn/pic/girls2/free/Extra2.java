@@ -343,12 +343,11 @@ public class Extra2 extends Activity implements OnClickListener
 						 				
 						 				 try {
 						 					getApplicationContext().setWallpaper(whatever);
+						 					showwall.show();
 						 				} catch (IOException e) {
 						 					
 						 					showfailx.show();
 						 				}
-						 				
-						 				showwall.show();	
 								  }
 							  });
 							  

@@ -341,12 +341,11 @@ public class Extra3 extends Activity implements OnClickListener
 						 				
 						 				 try {
 						 					getApplicationContext().setWallpaper(whatever);
+						 					showwall.show();
 						 				} catch (IOException e) {
 						 					
 						 					showfailx.show();
 						 				}
-						 				
-						 				showwall.show();	
 								  }
 							  });
 							  
