@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -103,7 +104,7 @@ public class GalleryTest {
 			setWallpaper(gallery);
 			assertEquals("Wallpaper Set!", ShadowToast.getTextOfLatestToast());
 			assertEquals(colour, centrePixel(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM)));
-			shadowOf(wallpapers).reset();
+			ShadowWallpaperManager.reset();
 
 			gallery.findViewById(R.id.backex1).performClick();
 			assertEquals(Category.class.getName(),
