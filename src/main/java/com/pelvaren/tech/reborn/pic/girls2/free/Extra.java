@@ -279,8 +279,10 @@ public class Extra extends Activity implements OnClickListener {
 			public void onClick(DialogInterface dialog, int which){
 			    // The bitmap is decoded when the option is chosen, using toPhone as it is at that
 			    // moment, not when the dialog opened.
-			    Bitmap whatever = BitmapFactory.decodeStream(getResources().openRawResource(toPhone));
+			    InputStream wall = getResources().openRawResource(toPhone);
+			    Bitmap whatever = BitmapFactory.decodeStream(wall);
 			    try {
+			    	wall.close();
 			    	getApplicationContext().setWallpaper(whatever);
 			    	showwall.show();
 			    	}

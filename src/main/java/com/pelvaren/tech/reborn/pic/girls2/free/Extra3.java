@@ -337,9 +337,11 @@ public class Extra3 extends Activity implements OnClickListener
 							  
 							  ad1.setButton("Set Wallpaper",new DialogInterface.OnClickListener() {
 								  public void onClick(DialogInterface dialog, int which) {
-									  Bitmap whatever= BitmapFactory.decodeStream(getResources().openRawResource(toPhone));
+									  InputStream wall = getResources().openRawResource(toPhone);
+									  Bitmap whatever= BitmapFactory.decodeStream(wall);
 						 				
 						 				 try {
+						 					wall.close();
 						 					getApplicationContext().setWallpaper(whatever);
 						 					showwall.show();
 						 				} catch (IOException e) {

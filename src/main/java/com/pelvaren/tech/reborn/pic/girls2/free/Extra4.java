@@ -412,10 +412,11 @@ public class Extra4 extends Activity implements View.OnClickListener
 				{
 					// Decodes whichever picture is selected when the button is pressed, not when
 					// the dialog was opened.
-					Bitmap whatever = BitmapFactory.decodeStream(getResources()
-							.openRawResource(toPhone));
+					InputStream wall = getResources().openRawResource(toPhone);
+					Bitmap whatever = BitmapFactory.decodeStream(wall);
 					try
 					{
+						wall.close();
 						getApplicationContext().setWallpaper(whatever);
 						showwall.show();
 					}

@@ -411,10 +411,11 @@ public class Extra5 extends Activity implements View.OnClickListener
 				{
 					// Reads toPhone when the button is pressed, so the picture chosen last is the
 					// one used.
-					Bitmap whatever = BitmapFactory.decodeStream(getResources()
-							.openRawResource(toPhone));
+					InputStream wall = getResources().openRawResource(toPhone);
+					Bitmap whatever = BitmapFactory.decodeStream(wall);
 					try
 					{
+						wall.close();
 						getApplicationContext().setWallpaper(whatever);
 						showwall.show();
 					}
