@@ -280,10 +280,10 @@ public class Extra extends Activity implements OnClickListener {
 			    // The bitmap is decoded when the option is chosen, using toPhone as it is at that
 			    // moment, not when the dialog opened.
 			    InputStream wall = getResources().openRawResource(toPhone);
-			    Bitmap whatever = BitmapFactory.decodeStream(wall);
+			    Bitmap wallpaper = BitmapFactory.decodeStream(wall);
 			    try {
 			    	wall.close();
-			    	getApplicationContext().setWallpaper(whatever);
+			    	getApplicationContext().setWallpaper(wallpaper);
 			    	showwall.show();
 			    	}
 			    catch (IOException e){

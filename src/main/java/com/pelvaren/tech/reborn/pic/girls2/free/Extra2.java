@@ -340,11 +340,11 @@ public class Extra2 extends Activity implements OnClickListener
 							  ad1.setButton("Set Wallpaper",new DialogInterface.OnClickListener() {
 								  public void onClick(DialogInterface dialog, int which) {
 									  InputStream wall = getResources().openRawResource(toPhone);
-									  Bitmap whatever= BitmapFactory.decodeStream(wall);
+									  Bitmap wallpaper= BitmapFactory.decodeStream(wall);
 						 				
 						 				 try {
 						 					wall.close();
-						 					getApplicationContext().setWallpaper(whatever);
+						 					getApplicationContext().setWallpaper(wallpaper);
 						 					showwall.show();
 						 				} catch (IOException e) {
 						 					

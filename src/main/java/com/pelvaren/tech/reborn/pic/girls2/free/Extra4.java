@@ -413,11 +413,11 @@ public class Extra4 extends Activity implements View.OnClickListener
 					// Decodes whichever picture is selected when the button is pressed, not when
 					// the dialog was opened.
 					InputStream wall = getResources().openRawResource(toPhone);
-					Bitmap whatever = BitmapFactory.decodeStream(wall);
+					Bitmap wallpaper = BitmapFactory.decodeStream(wall);
 					try
 					{
 						wall.close();
-						getApplicationContext().setWallpaper(whatever);
+						getApplicationContext().setWallpaper(wallpaper);
 						showwall.show();
 					}
 					catch (IOException e)

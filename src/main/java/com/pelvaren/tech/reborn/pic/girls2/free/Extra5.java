@@ -412,11 +412,11 @@ public class Extra5 extends Activity implements View.OnClickListener
 					// Reads toPhone when the button is pressed, so the picture chosen last is the
 					// one used.
 					InputStream wall = getResources().openRawResource(toPhone);
-					Bitmap whatever = BitmapFactory.decodeStream(wall);
+					Bitmap wallpaper = BitmapFactory.decodeStream(wall);
 					try
 					{
 						wall.close();
-						getApplicationContext().setWallpaper(whatever);
+						getApplicationContext().setWallpaper(wallpaper);
 						showwall.show();
 					}
 					catch (IOException e)
