@@ -63,7 +63,7 @@ public class Extra extends Activity implements OnClickListener {
 		CateSel.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
     			// This starts a new Category activity instead of returning to an earlier one.
-    			Intent i = new Intent(Extra.this, com.pelvaren.tech.reborn.pic.girls2.free.Category.class);
+    			Intent i = new Intent(Extra.this, Category.class);
     			startActivity(i);
     		}
     		});
