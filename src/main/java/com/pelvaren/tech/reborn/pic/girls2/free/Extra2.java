@@ -116,11 +116,11 @@ public class Extra2 extends Activity implements OnClickListener
 		SaveToSD.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 			
-				File papaDir = Environment
+				File path = Environment
 						.getExternalStoragePublicDirectory("/ATR Anime Play/Pictures/");
 				// One file per picture on this screen, e.g. whatpic 3 gives "Girls2Ex23.jpg";
 				// saving the same picture again replaces the earlier file.
-				File file = new File(papaDir, "Girls2Ex2"+whatpic+".jpg");
+				File file = new File(path, "Girls2Ex2"+whatpic+".jpg");
 								
 				Toast works = Toast.makeText(Extra2.this,
 						"Saved to ATR Anime Play Folder!", Toast.LENGTH_SHORT);
@@ -144,7 +144,7 @@ public class Extra2 extends Activity implements OnClickListener
 					
 					// If the folder can't be created, FileOutputStream throws and the catch below
 					// shows the SD card message.
-					papaDir.mkdirs();
+					path.mkdirs();
 					InputStream is = getResources().openRawResource(picC);
 					OutputStream os = new FileOutputStream(file);
 				

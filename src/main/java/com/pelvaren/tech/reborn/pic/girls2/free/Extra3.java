@@ -114,11 +114,11 @@ public class Extra3 extends Activity implements OnClickListener
 		SaveToSD.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 			
-				File papaDir = Environment
+				File path = Environment
 						.getExternalStoragePublicDirectory("/ATR Anime Play/Pictures/");
 				// For example, whatpic 10 gives "Girls2Ex310.jpg". The prefix keeps these files
 				// apart from Extra2's, and a repeat save overwrites the file.
-				File file = new File(papaDir, "Girls2Ex3"+whatpic+".jpg");
+				File file = new File(path, "Girls2Ex3"+whatpic+".jpg");
 								
 				Toast works = Toast.makeText(Extra3.this,
 						"Saved to ATR Anime Play Folder!", Toast.LENGTH_SHORT);
@@ -142,7 +142,7 @@ public class Extra3 extends Activity implements OnClickListener
 					
 					// A folder that can't be created makes FileOutputStream throw, which is
 					// reported by the catch below.
-					papaDir.mkdirs();
+					path.mkdirs();
 					InputStream is = getResources().openRawResource(picC);
 					OutputStream os = new FileOutputStream(file);
 				
