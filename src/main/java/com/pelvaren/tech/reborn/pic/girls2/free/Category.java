@@ -192,7 +192,6 @@ public class Category extends Activity{
 	}
 	@Override
 	public boolean onKeyDown(int keycode, KeyEvent e){
-		boolean eventWasConsumed;
 		switch (keycode){
 		// Returning true consumes Back, so the dialog replaces the default finish. Other keys go
 		// to the framework.
@@ -220,12 +219,10 @@ public class Category extends Activity{
 		} 
 		});
 		ad.show();
-		eventWasConsumed = true;
-        break;
+		return true;
 		default:
-			eventWasConsumed = super.onKeyDown(keycode, e);
+			return super.onKeyDown(keycode, e);
 		}
-		return eventWasConsumed;
 		}
 	protected void onDestroy() {
 		super.onDestroy();

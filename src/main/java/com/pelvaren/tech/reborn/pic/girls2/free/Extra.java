@@ -171,7 +171,6 @@ public class Extra extends Activity implements OnClickListener {
 	}
 	@Override
 	public boolean onKeyDown(int keycode, KeyEvent e){
-		boolean eventWasConsumed;
 		switch (keycode){
 		case KeyEvent.KEYCODE_BACK:
 		AlertDialog ad = new AlertDialog.Builder(this). create();
@@ -197,12 +196,10 @@ public class Extra extends Activity implements OnClickListener {
 		} 
 		});
 		ad.show();
-		eventWasConsumed = true;
-        break;
+		return true;
 		default:
-			eventWasConsumed = super.onKeyDown(keycode, e);
+			return super.onKeyDown(keycode, e);
 		}
-		return eventWasConsumed;
 		}
 	/**
 	 * One handler serves all ten thumbnails and the bSetWall button. Each thumbnail case updates
